@@ -1,0 +1,21 @@
+// Stand-in for Kawa 1.x's gnu.kawa.reflect.SlotSet: only the members Screen3 and the other stand-ins call.
+package gnu.kawa.reflect;
+
+import gnu.mapping.Procedure;
+import gnu.mapping.Values;
+
+/**
+ * (set-field! object name value): stores the value in the object's public field of that name.
+ */
+public class SlotSet extends Procedure {
+    public static final SlotSet set$Mnfield$Ex = new SlotSet();
+
+    private SlotSet() {
+    }
+
+    @Override
+    public Object applyN(Object[] args) throws Throwable {
+        args[0].getClass().getField(args[1].toString()).set(args[0], args[2]);
+        return Values.empty;
+    }
+}
