@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.google.appinventor.components.runtime.ImageSprite;
 
-import gnu.mapping.SimpleSymbol;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,8 +66,7 @@ public class Screen3Test {
         assertEquals(50, screen.ImageSprite1.Height());
         assertEquals(100, screen.Timer.TimerInterval());
         assertEquals(1000, screen.Clock1.TimerInterval());
-        assertEquals("0", screen.global$Mnvar$Mnenvironment.get(
-                (SimpleSymbol) new SimpleSymbol("g$cont").readResolve()).toString());
+        assertEquals("0", screen.global$Mnvar$Mnenvironment.get(Screen3.SYM_G_CONT).toString());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
