@@ -5,12 +5,10 @@ package gnu.expr;
  * A programming language whose procedures the running code evaluates.
  */
 public abstract class Language {
-    private static Language defaultLanguage;
-
     /**
-     * Makes the language the default for what runs from now on.
+     * Makes the language the default for what runs from now on. Scheme is the only language here,
+     * so nothing needs to be kept.
      */
     public static void setDefaults(Language language) {
-        defaultLanguage = language;
     }
 }

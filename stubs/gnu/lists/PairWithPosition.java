@@ -2,19 +2,15 @@
 package gnu.lists;
 
 /**
- * A pair tagged with the source file and position it was read from.
+ * A pair read from a source file. Nothing here reports source positions, so the file and position
+ * are not kept.
  */
 public class PairWithPosition extends Pair {
-    private final String fileName;
-    private final int position;
-
-    private PairWithPosition(Object car, Object cdr, String fileName, int position) {
+    private PairWithPosition(Object car, Object cdr) {
         super(car, cdr);
-        this.fileName = fileName;
-        this.position = position;
     }
 
     public static PairWithPosition make(Object car, Object cdr, String fileName, int position) {
-        return new PairWithPosition(car, cdr, fileName, position);
+        return new PairWithPosition(car, cdr);
     }
 }

@@ -5,15 +5,13 @@ package com.google.appinventor.components.runtime;
  * Shows the player short messages and alerts; Screen3 only sets how long they stay.
  */
 public class Notifier implements Component {
-    private int notifierLength = 1;
-
     public Notifier(Form container) {
     }
 
     /**
-     * How long a message stays: 0 short, 1 long.
+     * How long a message stays: 0 short, 1 long. Screen3 shows no message, so there is nothing to
+     * apply it to.
      */
     public void NotifierLength(int length) {
-        notifierLength = length;
     }
 }
