@@ -41,6 +41,10 @@ public class Screen3Test {
         assertEquals("Livello 1", screen.getTitle().toString());
         assertEquals(0xFF000000, ((ColorDrawable) column().getBackground()).getColor());
         assertEquals(0xFFFFFFFF, ((TextView) column().getChildAt(0)).getCurrentTextColor());
+        int[] label = new int[2];
+        column().getChildAt(0).getLocationOnScreen(label);
+        assertTrue(screen.getActionBar().getHeight() > 0);
+        assertTrue(label[1] >= screen.getActionBar().getHeight());
         assertNotNull(((BitmapDrawable) ((ImageView) column().getChildAt(1)).getDrawable()).getBitmap());
         assertNotNull(((BitmapDrawable) column().getChildAt(2).getBackground()).getBitmap());
 
