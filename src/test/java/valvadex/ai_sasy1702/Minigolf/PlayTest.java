@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import gnu.math.DFloNum;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Plays level 1 through Screen3's own handlers: the ball is flung on the canvas, rolls, slows,
@@ -28,12 +30,14 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
+    private ActivityController<Screen3> controller;
     private Screen3 screen;
     private View stage;
 
     @Before
     public void open() {
-        screen = Robolectric.buildActivity(Screen3.class).setup().get();
+        controller = Robolectric.buildActivity(Screen3.class).setup();
+        screen = controller.get();
         stage = ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
     }
 
@@ -143,6 +147,20 @@ public class PlayTest {
         assertTrue(screen.isFinishing());
         assertEquals("valvadex.ai_sasy1702.Minigolf.Screen4",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void levelEndedInTheHoleStopsOnceDestroyed() {
+        roll(150, 70, 90, 10);
+        idle(200);
+        controller.pause().stop().destroy();
+        TextView label = (TextView) ((ViewGroup) stage.getParent()).getChildAt(0);
+        String seconds = label.getText().toString();
+        idle(21_000);
+        assertEquals("valvadex.ai_sasy1702.Minigolf.Screen4",
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(seconds, label.getText().toString());
     }
 
     @Test

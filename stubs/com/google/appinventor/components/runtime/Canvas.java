@@ -3,7 +3,6 @@ package com.google.appinventor.components.runtime;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A drawing area that holds sprites. Every 100 ms it moves the sprites that have speed, then
- * raises CollidedWith on the sprites that have come to overlap; a fling that starts on a sprite
- * raises its Flung.
+ * A drawing area that holds sprites. Every 100 ms until its screen is destroyed, it moves the
+ * sprites that have speed, then raises CollidedWith on the sprites that have come to overlap; a
+ * fling that starts on a sprite raises its Flung.
  */
 public class Canvas implements Component {
     private static final int MOVE_INTERVAL = 100;
@@ -23,11 +22,12 @@ public class Canvas implements Component {
     final Form form;
     final List<Sprite> sprites = new ArrayList<>();
     final View view;
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Handler handler;
     private final Runnable move = this::move;
 
     public Canvas(Form container) {
         form = container;
+        handler = container.handler;
         GestureDetector gestures = new GestureDetector(container, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent start, MotionEvent end, float velocityX, float velocityY) {

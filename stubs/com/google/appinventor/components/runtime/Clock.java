@@ -2,17 +2,18 @@
 package com.google.appinventor.components.runtime;
 
 import android.os.Handler;
-import android.os.Looper;
 
 /**
- * A non-visible timer: raises Timer every TimerInterval milliseconds, from when it is made.
+ * A non-visible timer: raises Timer every TimerInterval milliseconds, from when it is made until its
+ * screen is destroyed.
  */
 public class Clock implements Component {
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Handler handler;
     private final Runnable tick = this::tick;
     private int interval = 1000;
 
     public Clock(Form container) {
+        handler = container.handler;
         handler.postDelayed(tick, interval);
     }
 

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -21,6 +23,11 @@ public abstract class Form extends Activity implements Component, HandlesEventDi
     private static Form activeForm;
     private LinearLayout column;
 
+    /**
+     * Where the screen's clocks and canvases post their timed work, so that it ends with the screen.
+     */
+    final Handler handler = new Handler(Looper.getMainLooper());
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,6 +36,12 @@ public abstract class Form extends Activity implements Component, HandlesEventDi
         column.setOrientation(LinearLayout.VERTICAL);
         setContentView(column);
         $define();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
