@@ -2,7 +2,6 @@
 package com.google.appinventor.components.runtime;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Handler;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,12 +21,10 @@ public class Canvas implements Component {
     final Form form;
     final List<Sprite> sprites = new ArrayList<>();
     final View view;
-    private final Handler handler;
     private final Runnable move = this::move;
 
     public Canvas(Form container) {
         form = container;
-        handler = container.handler;
         GestureDetector gestures = new GestureDetector(container, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent start, MotionEvent end, float velocityX, float velocityY) {
@@ -52,7 +49,7 @@ public class Canvas implements Component {
             }
         };
         container.$add(view);
-        handler.postDelayed(move, MOVE_INTERVAL);
+        form.handler.postDelayed(move, MOVE_INTERVAL);
     }
 
     /**
@@ -85,7 +82,7 @@ public class Canvas implements Component {
     }
 
     private void move() {
-        handler.postDelayed(move, MOVE_INTERVAL);
+        form.handler.postDelayed(move, MOVE_INTERVAL);
         for (Sprite sprite : new ArrayList<>(sprites)) {
             if (sprite.speed > 0) {
                 sprite.move(view.getWidth(), view.getHeight());
