@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import gnu.math.DFloNum;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -161,6 +162,17 @@ public class PlayTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(seconds, label.getText().toString());
+    }
+
+    @Test
+    public void destroyedLevelIsLetGoByTheNextOne() {
+        WeakReference<Screen3> ended = new WeakReference<>(screen);
+        controller.pause().stop().destroy();
+        open();
+        for (int i = 0; i < 20 && ended.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(ended.get());
     }
 
     @Test

@@ -31,6 +31,15 @@ public class EventDispatcher {
     }
 
     /**
+     * Drops every registration of the dispatcher, so that a form that is gone is let go.
+     */
+    public static void removeDispatchDelegate(HandlesEventDispatching dispatcher) {
+        for (Set<Registration> registered : registrations.values()) {
+            registered.removeIf(registration -> registration.dispatcher() == dispatcher);
+        }
+    }
+
+    /**
      * The name a handler is bound under: Palla and Flung give Palla$Flung.
      */
     public static String makeFullEventName(String componentName, String eventName) {

@@ -41,6 +41,7 @@ public abstract class Form extends Activity implements Component, HandlesEventDi
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        EventDispatcher.removeDispatchDelegate(this);
         super.onDestroy();
     }
 
