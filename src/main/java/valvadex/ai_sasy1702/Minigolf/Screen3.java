@@ -1108,7 +1108,7 @@ public class Screen3 extends Form implements Runnable {
         // In REPL mode each declaration takes effect at once. Otherwise it is queued and applied
         // later by $define. Every block below follows this pattern.
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-            // The click counter g$cont starts at 0.
+            // The seconds counter g$cont starts at 0.
             Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(SYM_G_CONT, INT_0), $result);
         } else {
             addToGlobalVars(SYM_G_CONT, gContThunk);
