@@ -659,7 +659,7 @@ public class Screen3 extends Form implements Runnable {
         MultiplyOp multiply = MultiplyOp.$St;
         if (speed instanceof Package) {
             speed = runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                    ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(SYM_SPEED_PARAM),
+                    runtime.get$Mndisplay$Mnrepresentation.apply1(SYM_SPEED_PARAM),
                     " is not bound in the current context"), "Unbound Variable");
         }
         // Both arguments are coerced to numbers before multiplying, as the (number number) type
@@ -672,7 +672,7 @@ public class Screen3 extends Form implements Runnable {
         SimpleSymbol headingProperty = SYM_HEADING;
         if (heading instanceof Package) {
             heading = runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                    ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(SYM_HEADING_PARAM),
+                    runtime.get$Mndisplay$Mnrepresentation.apply1(SYM_HEADING_PARAM),
                     " is not bound in the current context"), "Unbound Variable");
         }
         return runtime.setAndCoerceProperty$Ex(headingComponent, headingProperty, heading, SYM_NUMBER_TYPE);
@@ -688,7 +688,7 @@ public class Screen3 extends Form implements Runnable {
         return runtime.callComponentMethod(SYM_PALLA, SYM_BOUNCE,
                 LList.list1(edge instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(SYM_EDGE_PARAM),
+                runtime.get$Mndisplay$Mnrepresentation.apply1(SYM_EDGE_PARAM),
                 " is not bound in the current context"), "Unbound Variable") : edge), LOC_BOUNCE);
     }
 
@@ -701,7 +701,7 @@ public class Screen3 extends Form implements Runnable {
         if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
                 LList.list2(other instanceof Package
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(SYM_OTHER_PARAM),
+                runtime.get$Mndisplay$Mnrepresentation.apply1(SYM_OTHER_PARAM),
                 " is not bound in the current context"), "Unbound Variable") : other,
                 runtime.lookupInCurrentFormEnvironment(SYM_BUCA)), LOC_EQ_BUCA_FIRST, "=") != Boolean.FALSE) {
             // On a match the ball stops, is moved to Buca's X and Y, is hidden, and the screen is
@@ -715,7 +715,7 @@ public class Screen3 extends Form implements Runnable {
         ModuleMethod equal = runtime.yail$Mnequal$Qu;
         if (other instanceof Package) {
             other = runtime.signalRuntimeError(strings.stringAppend("The variable ",
-                    ((Procedure) runtime.get$Mndisplay$Mnrepresentation).apply1(SYM_OTHER_PARAM),
+                    runtime.get$Mndisplay$Mnrepresentation.apply1(SYM_OTHER_PARAM),
                     " is not bound in the current context"), "Unbound Variable");
         }
         // Repeats the same comparison. On a match Screen4 is opened; otherwise the empty value is
