@@ -35,7 +35,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -260,11 +259,8 @@ public class Screen3 extends Form implements Runnable {
 
     // Returns the bound value, or the default when the environment is missing or the name is unbound.
     public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
-        boolean hasEnvironment = form$Mnenvironment != null;
-        // When the environment is null, the condition evaluates to false without calling isBound,
-        // so the default is returned.
-        return (hasEnvironment ? form$Mnenvironment.isBound(name) : hasEnvironment)
-                ? form$Mnenvironment.get(name) : default$Mnvalue;
+        return form$Mnenvironment != null && form$Mnenvironment.isBound(name) ? form$Mnenvironment.get(name)
+                : default$Mnvalue;
     }
 
     public boolean isBoundInFormEnvironment(Symbol name) {
@@ -382,9 +378,8 @@ public class Screen3 extends Form implements Runnable {
             // Binds the form itself under Screen2. Components declared with Screen2 as their
             // container then find this form when they are created below.
             addToFormEnvironment(SYM_SCREEN2, this);
-            LList events = events$Mnto$Mnregister;
             Pair eventPair;
-            for (Object remaining = events; remaining != LList.Empty; remaining = eventPair.getCdr()) {
+            for (Object remaining = events$Mnto$Mnregister; remaining != LList.Empty; remaining = eventPair.getCdr()) {
                 try {
                     // Walks the pending events in list order and hands each one to
                     // EventDispatcher. After this, dispatchEvent receives those events. An
@@ -452,7 +447,6 @@ public class Screen3 extends Form implements Runnable {
                     }
                     Object component$Mninfo = createPair.getCar();
                     Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-                    lists.cadddr.apply1(component$Mninfo);
                     Object component$Mntype = lists.cadr.apply1(component$Mninfo);
                     Object containerName = lists.car.apply1(component$Mninfo);
                     Symbol containerSymbol;
@@ -486,7 +480,6 @@ public class Screen3 extends Form implements Runnable {
                         throw new WrongType(e, "arg0", -2, remaining);
                     }
                     Object component$Mninfo = initPair.getCar();
-                    lists.caddr.apply1(component$Mninfo);
                     Object init$Mnthunk = lists.cadddr.apply1(component$Mninfo);
                     // A descriptor with FALSE as its thunk has no design-time properties and is
                     // skipped. Clock1 is registered that way.
@@ -505,7 +498,6 @@ public class Screen3 extends Form implements Runnable {
                     }
                     Object component$Mninfo = initializePair.getCar();
                     Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-                    lists.cadddr.apply1(component$Mninfo);
                     callInitialize(SlotGet.field.apply2(this, component$Mnname));
                 }
                 // On success this returns here, so the YailRuntimeError handler below runs only
@@ -528,8 +520,6 @@ public class Screen3 extends Form implements Runnable {
      */
     public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
         LList symbols = LList.makeList(argsArray, 0);
-        Procedure apply = Scheme.apply;
-        ModuleMethod stringAppend = strings.string$Mnappend;
         LList names = LList.Empty;
         Object remaining = symbols;
         while (remaining != LList.Empty) {
@@ -549,7 +539,7 @@ public class Screen3 extends Form implements Runnable {
             }
             names = Pair.make(misc.symbol$To$String(symbol), names);
         }
-        Object appended = apply.apply2(stringAppend, LList.reverseInPlace(names));
+        Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
         CharSequence sequence;
         try {
             sequence = (CharSequence) appended;
@@ -654,9 +644,6 @@ public class Screen3 extends Form implements Runnable {
         runtime.sanitizeComponentData($xvel);
         runtime.sanitizeComponentData($yvel);
         runtime.setThisForm();
-        SimpleSymbol speedComponent = SYM_PALLA;
-        SimpleSymbol speedProperty = SYM_SPEED;
-        MultiplyOp multiply = MultiplyOp.$St;
         if (speed instanceof Package) {
             speed = runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.get$Mndisplay$Mnrepresentation.apply1(SYM_SPEED_PARAM),
@@ -664,18 +651,16 @@ public class Screen3 extends Form implements Runnable {
         }
         // Both arguments are coerced to numbers before multiplying, as the (number number) type
         // list requires.
-        runtime.setAndCoerceProperty$Ex(speedComponent, speedProperty,
-                runtime.callYailPrimitive(multiply, LList.list2(speed, INT_7), LOC_MULTIPLY_SPEED, "*"),
+        runtime.setAndCoerceProperty$Ex(SYM_PALLA, SYM_SPEED,
+                runtime.callYailPrimitive(MultiplyOp.$St, LList.list2(speed, INT_7), LOC_MULTIPLY_SPEED, "*"),
                 SYM_NUMBER_TYPE);
         runtime.setAndCoerceProperty$Ex(SYM_IMAGESPRITE1, SYM_VISIBLE, Boolean.FALSE, SYM_BOOLEAN_TYPE);
-        SimpleSymbol headingComponent = SYM_PALLA;
-        SimpleSymbol headingProperty = SYM_HEADING;
         if (heading instanceof Package) {
             heading = runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.get$Mndisplay$Mnrepresentation.apply1(SYM_HEADING_PARAM),
                     " is not bound in the current context"), "Unbound Variable");
         }
-        return runtime.setAndCoerceProperty$Ex(headingComponent, headingProperty, heading, SYM_NUMBER_TYPE);
+        return runtime.setAndCoerceProperty$Ex(SYM_PALLA, SYM_HEADING, heading, SYM_NUMBER_TYPE);
     }
 
     /**
@@ -712,7 +697,6 @@ public class Screen3 extends Form implements Runnable {
             runtime.setAndCoerceProperty$Ex(SYM_PALLA, SYM_VISIBLE, Boolean.FALSE, SYM_BOOLEAN_TYPE);
             runtime.callYailPrimitive(runtime.close$Mnscreen, LList.Empty, LList.Empty, "close screen");
         }
-        ModuleMethod equal = runtime.yail$Mnequal$Qu;
         if (other instanceof Package) {
             other = runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.get$Mndisplay$Mnrepresentation.apply1(SYM_OTHER_PARAM),
@@ -720,8 +704,9 @@ public class Screen3 extends Form implements Runnable {
         }
         // Repeats the same comparison. On a match Screen4 is opened; otherwise the empty value is
         // returned.
-        return runtime.callYailPrimitive(equal, LList.list2(other, runtime.lookupInCurrentFormEnvironment(SYM_BUCA)),
-                LOC_EQ_BUCA_SECOND, "=") != Boolean.FALSE
+        return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
+                LList.list2(other, runtime.lookupInCurrentFormEnvironment(SYM_BUCA)), LOC_EQ_BUCA_SECOND,
+                "=") != Boolean.FALSE
                 ? runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Screen4"), LOC_OPEN_SCREEN4,
                 "open another screen") : Values.empty;
     }
