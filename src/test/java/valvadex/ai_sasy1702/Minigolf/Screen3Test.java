@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
@@ -39,8 +40,8 @@ public class Screen3Test {
     @Test
     public void opensWithEveryComponentInPlace() {
         assertEquals("Livello 1", screen.getTitle().toString());
-        assertEquals(0xFF000000, ((ColorDrawable) column().getBackground()).getColor());
-        assertEquals(0xFFFFFFFF, ((TextView) column().getChildAt(0)).getCurrentTextColor());
+        assertEquals(Color.BLACK, ((ColorDrawable) column().getBackground()).getColor());
+        assertEquals(Color.WHITE, ((TextView) column().getChildAt(0)).getCurrentTextColor());
         int[] label = new int[2];
         column().getChildAt(0).getLocationOnScreen(label);
         assertTrue(screen.getActionBar().getHeight() > 0);
@@ -51,7 +52,7 @@ public class Screen3Test {
         assertEquals(150, screen.Palla.X(), 0);
         assertEquals(350, screen.Palla.Y(), 0);
         assertEquals(10, screen.Palla.Radius());
-        assertEquals(-1, screen.Palla.PaintColor());
+        assertEquals(Color.WHITE, screen.Palla.PaintColor());
         assertEquals(147, screen.Buca.X(), 0);
         assertEquals(24, screen.Buca.Y(), 0);
         assertEquals(15, screen.Buca.Radius());

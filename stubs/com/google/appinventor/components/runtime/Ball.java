@@ -1,6 +1,7 @@
 // Stand-in for the component runtime's Ball: only the members Screen3 and the other stand-ins call.
 package com.google.appinventor.components.runtime;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 /**
@@ -12,7 +13,7 @@ public class Ball extends Sprite {
 
     public Ball(Canvas container) {
         super(container);
-        paint.setColor(0xFF000000);
+        paint.setColor(Color.BLACK);
     }
 
     public int Radius() {
